@@ -1,6 +1,7 @@
 package com.lannora.cup.live.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lannora.cup.live.R;
+import com.lannora.cup.live.main_activities.Showing_videos;
 import com.lannora.cup.live.model.Live;
 import com.squareup.picasso.Picasso;
 
@@ -119,6 +121,7 @@ public class liveAdapter extends RecyclerView.Adapter<liveAdapter.ViewHolder> {
             // right after the tap may still get the old value.
             editor.putString("id", note.getVideo());
             editor.apply();
+            context.startActivity(new Intent(context, Showing_videos.class));
 
         }
     }
