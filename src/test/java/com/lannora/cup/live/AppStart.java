@@ -1,10 +1,8 @@
 package com.lannora.cup.live;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -35,11 +32,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandInServer.serve(new File("stubs/data/currentmatches.json"), new File("stubs/data/videos.json"));
-        View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        View screen = activity.getWindow().getDecorView();
 
         print(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
