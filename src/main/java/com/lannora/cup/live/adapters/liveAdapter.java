@@ -50,10 +50,10 @@ public class liveAdapter extends RecyclerView.Adapter<liveAdapter.ViewHolder> {
     }
 
     public void updateList(List<Live> notes) {
-        // The list is replaced only when the sizes differ or the current list lacks some new
-        // element. A same-size list with the same elements in another order keeps the old list and
-        // order. A null argument throws.
-        if (notes.size() != this.notes.size() || !this.notes.containsAll(notes)) {
+        // The list is replaced, and the view told, when it is the current list handed in again
+        // (it may have been changed in place) or differs from it in elements or order. A null
+        // argument throws.
+        if (notes == this.notes || !notes.equals(this.notes)) {
             this.notes = notes;
             notifyDataSetChanged();
         }

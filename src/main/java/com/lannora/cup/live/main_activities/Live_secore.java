@@ -47,8 +47,8 @@ public class Live_secore extends AppCompatActivity {
 
     private static String TAG = Live_secore.class.getSimpleName();
     /**
-     * Entries are only ever appended here, once per parsed match, and nothing in this class clears
-     * them.
+     * Holds the matches of the latest feed: each parsed body replaces the entries of the one
+     * before, then adds one entry per parsed match.
      */
     public ArrayList<Constants> live_data_list = new ArrayList<Constants>();
     private String urlJsonArry = "http://ams.mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
@@ -169,6 +169,7 @@ public class Live_secore extends AppCompatActivity {
                     // The body must be a top-level JSON array. Anything else throws straight into
                     // the catch, and no entries are added.
                     JSONArray jsonArray = new JSONArray(response);
+                    live_data_list.clear();
                     int numberOfItemsInResp = jsonArray.length();
                     for (int i = 0; i < numberOfItemsInResp; i++) {
 
@@ -177,8 +178,8 @@ public class Live_secore extends AppCompatActivity {
                         constants = new Constants();
                         JSONObject matchobject = jsonArray.getJSONObject(i);
                         // These top-level keys are required. A missing one throws, stops the loop,
-                        // and skips notifyDataSetChanged, but entries added for earlier matches
-                        // stay in the list.
+                        // and skips notifyDataSetChanged, but entries added for earlier matches of
+                        // this body stay in the list.
                         constants.matchId = matchobject.getString("matchId");
 
                         String srsid = matchobject.getString("srsid");

@@ -97,9 +97,12 @@ public class Showing_videos extends AppCompatActivity {
         LoadingNewsInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This only swaps the progress bar and icon visibility; it starts no request.
-                NewsLoadingProgressBar.setVisibility(View.VISIBLE);
-                VideoIcon.setVisibility(View.GONE);
+                // After a failed load (the icon shows), shows the progress bar again and asks anew.
+                if (VideoIcon.getVisibility() == View.VISIBLE) {
+                    NewsLoadingProgressBar.setVisibility(View.VISIBLE);
+                    VideoIcon.setVisibility(View.GONE);
+                    GetData();
+                }
             }
         });
         AllMethods();

@@ -22,11 +22,11 @@ public class liveAdapterTest {
     private final Live c = new Live("icon-c", "C", "LiveCupC003");
 
     @Test
-    public void updateListKeepsTheSameElementsAndReplacesOthers() {
+    public void updateListTakesANewOrderAndNewElements() {
         liveAdapter adapter = new liveAdapter(new ArrayList<Live>(Arrays.asList(a, b)), RuntimeEnvironment.getApplication());
 
         adapter.updateList(Arrays.asList(b, a));
-        assertSame(a, adapter.getItem(0));
+        assertSame(b, adapter.getItem(0));
 
         adapter.updateList(Arrays.asList(a, c));
         assertSame(c, adapter.getItem(1));

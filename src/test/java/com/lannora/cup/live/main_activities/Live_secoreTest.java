@@ -44,14 +44,17 @@ public class Live_secoreTest {
     }
 
     @Test
-    public void floatingButtonAsksTheFeedAgain() throws Exception {
+    public void floatingButtonAsksTheFeedAgainAndShowsItsMatchesAlone() throws Exception {
         StandIn.serve();
         Live_secore activity = open();
         StandIn.await(() -> activity.live_data_list.size() == 3);
+        JSONArray feed = new JSONArray(StandIn.read("stubs/data/currentmatches.json"));
+        StandIn.serve("[" + feed.getJSONObject(2) + "]");
 
         activity.findViewById(R.id.fab).performClick();
 
-        StandIn.await(() -> activity.live_data_list.size() == 6);
+        StandIn.await(() -> activity.live_data_list.size() == 1
+                && activity.live_data_list.get(0).mnum.equals("Final"));
     }
 
     @Test

@@ -105,7 +105,7 @@ public class Showing_videosTest {
     }
 
     @Test
-    public void withNoStoredIdTheFailedRequestOffersAReload() throws Exception {
+    public void withNoStoredIdTheFailedRequestOffersAReloadThatAsksAgain() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Video", Context.MODE_PRIVATE)
                 .edit().clear().commit();
         Showing_videos activity = Robolectric.buildActivity(Showing_videos.class).setup().get();
@@ -114,5 +114,12 @@ public class Showing_videosTest {
         assertEquals(View.VISIBLE, activity.VideoIcon.getVisibility());
         assertEquals(View.GONE, activity.NewsLoadingProgressBar.getVisibility());
         assertEquals(View.GONE, activity.ShowAlarmView.getVisibility());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("Video", Context.MODE_PRIVATE)
+                .edit().putString("id", "LiveCupA001").commit();
+        activity.LoadingNewsInfo.performClick();
+
+        StandIn.await(() -> activity.ShowAlarmView.getChildCount() > 0);
+        assertEquals(8, activity.result.size());
     }
 }
