@@ -51,12 +51,12 @@ public class Live_secore extends AppCompatActivity {
      * before, then adds one entry per parsed match.
      */
     public ArrayList<Constants> live_data_list = new ArrayList<Constants>();
-    private String urlJsonArry = "http://ams.mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
+    private String urlJsonArray = "http://ams.mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
     private ListView listView;
     private ProgressDialog pDialog;
     public ListAdapter_secore listAdapter;
     private DBTask mDBTask;
-    public static final String ADMOB_ID_INTERTESTIAL = "ca-app-pub-0000000000000000/0000000000";
+    public static final String ADMOB_ID_INTERSTITIAL = "ca-app-pub-0000000000000000/0000000000";
     /**
      * Static, so it is shared by every instance. It starts as "0" and becomes "yes" once any
      * response arrives, even one that later fails to parse.
@@ -83,7 +83,7 @@ public class Live_secore extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Fabric.with(this, new Crashlytics());
 
-        FloatingActionButton foting = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton floatingButton = (FloatingActionButton) findViewById(R.id.fab);
         content_main = (LinearLayout) findViewById(R.id.content_main);
 
         mListView = (ListView) findViewById(R.id.list_tracks);
@@ -101,7 +101,7 @@ public class Live_secore extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        foting.setOnClickListener(new View.OnClickListener() {
+        floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -160,7 +160,7 @@ public class Live_secore extends AppCompatActivity {
         pDialog1.show();
 
         StringRequest strReq1 = new StringRequest(Request.Method.GET,
-                urlJsonArry, new Response.Listener<String>() {
+                urlJsonArray, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -249,18 +249,18 @@ public class Live_secore extends AppCompatActivity {
 
 
                             JSONObject nsObject = minisObj.getJSONObject("nonStriker");
-                            String Nmae = nsObject.getString("fullName");
+                            String Nname = nsObject.getString("fullName");
                             String Nruns = nsObject.getString("runs");
                             String Nballs = nsObject.getString("balls");
                             String Nfours = nsObject.getString("fours");
                             String Nsixes = nsObject.getString("sixes");
 
-                            JSONObject bowlernObject = minisObj.getJSONObject("bowler");
-                            String bName = bowlernObject.getString("fullName");
-                            String bOvres = bowlernObject.getString("overs");
-                            String bMaiden = bowlernObject.getString("maidens");
-                            String bRuns = bowlernObject.getString("runs");
-                            String bWickets = bowlernObject.getString("wicket");
+                            JSONObject bowlerObject = minisObj.getJSONObject("bowler");
+                            String bName = bowlerObject.getString("fullName");
+                            String bOvers = bowlerObject.getString("overs");
+                            String bMaiden = bowlerObject.getString("maidens");
+                            String bRuns = bowlerObject.getString("runs");
+                            String bWickets = bowlerObject.getString("wicket");
 
                             JSONObject NsBowlerobj = minisObj.getJSONObject("nsbowler");
                             String NsBfullName = NsBowlerobj.getString("fullName");
@@ -293,9 +293,9 @@ public class Live_secore extends AppCompatActivity {
                             JSONObject valueAdd = matchobject.getJSONObject("valueAdd");
                             // "valueAdd" must contain an "alerts" object with "enabled" and
                             // "type", or parsing stops here.
-                            JSONObject arlertObject = valueAdd.getJSONObject("alerts");
-                            String enabled = arlertObject.getString("enabled");
-                            String atype = arlertObject.getString("type");
+                            JSONObject alertObject = valueAdd.getJSONObject("alerts");
+                            String enabled = alertObject.getString("enabled");
+                            String atype = alertObject.getString("type");
 
                         }
                         live_data_list.add(constants);
@@ -354,7 +354,7 @@ public class Live_secore extends AppCompatActivity {
         // A new interstitial is built and loaded on every back press, and the earlier one is
         // dropped.
         mInterstitial = new InterstitialAd(Live_secore.this);
-        mInterstitial.setAdUnitId(ADMOB_ID_INTERTESTIAL);
+        mInterstitial.setAdUnitId(ADMOB_ID_INTERSTITIAL);
 
         AdRequest mInteAD = new AdRequest.Builder().build();
         mInterstitial.loadAd(mInteAD);

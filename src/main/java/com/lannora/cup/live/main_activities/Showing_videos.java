@@ -58,7 +58,7 @@ public class Showing_videos extends AppCompatActivity {
     Cursor cursor;
     SQLiteDatabase sqLiteDatabase;
     int width, height;
-    public static final String ADMOB_ID_INTERTESTIAL = "ca-app-pub-0000000000000000/0000000000";
+    public static final String ADMOB_ID_INTERSTITIAL = "ca-app-pub-0000000000000000/0000000000";
     InterstitialAd interstitialAd;
     boolean CheckCountrySelected = false;
     InterstitialAd mInterstitial;
@@ -226,7 +226,7 @@ public class Showing_videos extends AppCompatActivity {
 
     private void setUpLayoutAdmob1() {
         mInterstitial = new InterstitialAd(this);
-        mInterstitial.setAdUnitId(ADMOB_ID_INTERTESTIAL);
+        mInterstitial.setAdUnitId(ADMOB_ID_INTERSTITIAL);
         mInterstitial.loadAd(new AdRequest.Builder().build());
         mInterstitial.setAdListener(new AdListener() {
 
