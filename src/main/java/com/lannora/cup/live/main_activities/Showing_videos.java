@@ -153,7 +153,7 @@ public class Showing_videos extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
-        final float dpi = Float.valueOf(displaymetrics.density);
+        final float dpi = displaymetrics.density;
         Log.d("dpi", " " + width + "height " + height + "Density " + dpi);
         final int dpi_w = width;
         final int dpi_h = height;
@@ -173,31 +173,31 @@ public class Showing_videos extends AppCompatActivity {
                     // Each branch needs dpi to equal its density exactly; only 4 and above is a
                     // range. A density such as 2.625 matches no branch and computes no size.
                     if (dpi == 1 && dpi < 1.5) {
-                        int ads_size = (int) (((float) (dpi_w - 10)) / dpi - 5);
+                        int ads_size = (int) ((dpi_w - 10) / dpi - 5);
                         Log.d("adsize", ads_size + "");
                         AdSize adSize = new AdSize(ads_size, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize", "1");
                     }
                     else if (dpi == 1.5 && dpi < 2) {
-                        int ads_size = (int) (((float) (dpi_w - 15)) / dpi - 5);
+                        int ads_size = (int) ((dpi_w - 15) / dpi - 5);
                         Log.d("adsize", ads_size + "");
                         AdSize adSize = new AdSize(ads_size, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize", "2");
                     } else if (dpi == 2 && dpi < 3) {
                         // Worked example: at density 2 with a 1080 px wide screen, (1080 - 20) / 2
                         // - 10 = 520.
-                        int ads_size = (int) (((float) (dpi_w - 20)) / dpi - 10);
+                        int ads_size = (int) ((dpi_w - 20) / dpi - 10);
                         Log.d("adsize", ads_size + " dpi " + dpi);
                         AdSize adSize = new AdSize(ads_size, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize", "3" + dpi);
                     } else if (dpi == 3 && dpi < 4) {
-                        int ads_size = (int) (((float) (dpi_w - 30)) / dpi - 5);
+                        int ads_size = (int) ((dpi_w - 30) / dpi - 5);
                         Log.d("adsize", ads_size + "");
                         AdSize adSize = new AdSize(ads_size, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize", "4");
                     }
                     else if (dpi >= 4) {
-                        int ads_size = (int) (((float) (dpi_w - 40)) / dpi - 5);
+                        int ads_size = (int) ((dpi_w - 40) / dpi - 5);
                         Log.d("adsize", ads_size + "");
                         AdSize adSize = new AdSize(ads_size, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize", "5");
@@ -345,7 +345,7 @@ public class Showing_videos extends AppCompatActivity {
                 }
                 // Ads are inserted only after every video is in result, because the ad positions
                 // are counted from the final video list.
-                AddNagtiveAds();
+                AddNativeAds();
                 Log.e("Response", server_response + "");
             } catch (Exception e) {
                 Log.e("Responseerror", e + "");
@@ -356,7 +356,7 @@ public class Showing_videos extends AppCompatActivity {
             }
         }
 
-        public void AddNagtiveAds() {
+        public void AddNativeAds() {
             addNativeExpressAds();
             // Post a Runnable that sizes the Native Express ads after the RecyclerView has been laid
             // out.
@@ -409,7 +409,7 @@ public class Showing_videos extends AppCompatActivity {
             results = results2;
             fragmentActivity = context;
             mInflater = (LayoutInflater) context
-                    .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -446,16 +446,15 @@ public class Showing_videos extends AppCompatActivity {
                         final ViewHolder holder = (ViewHolder) viewholder;
                         Typeface RobotoRegular = Typeface.createFromAsset(fragmentActivity.getAssets(),
                                 "roboto.regular.ttf");
-                        // Style 1 is Typeface.BOLD.
-                        holder.Title.setTypeface(RobotoRegular, 1);
+                        holder.Title.setTypeface(RobotoRegular, Typeface.BOLD);
                         holder.CountViews.setTypeface(RobotoRegular);
                         holder.Likes.setTypeface(RobotoRegular);
                         holder.Unlikes.setTypeface(RobotoRegular);
                         holder.Comments.setTypeface(RobotoRegular);
-                        holder.CommentText.setTypeface(RobotoRegular,1);
+                        holder.CommentText.setTypeface(RobotoRegular, Typeface.BOLD);
 
-                            final NewsEntityDataModel newsClass = (NewsEntityDataModel) (results
-                                    .get(position));
+                            final NewsEntityDataModel newsClass = (NewsEntityDataModel) results
+                                    .get(position);
                             holder.Title.setText(newsClass.title);
                             holder.CountViews.setText(newsClass.CountViews);
                             holder.Likes.setText(newsClass.Likes);
@@ -564,7 +563,6 @@ public class Showing_videos extends AppCompatActivity {
                 Imageshow = (ImageView) v.findViewById(R.id.imageView);
                 Sharebutton = (ImageView) v.findViewById(R.id.share);
                 main_fav = (LinearLayout) v.findViewById(R.id.main_fav);
-                Sharetv = (TextView) v.findViewById(R.id.sharetv);
                 Sharetv = (TextView) v.findViewById(R.id.sharetv);
                 ParentLayout = (CardView) v.findViewById(R.id.card_view);
                 mainView = v;
